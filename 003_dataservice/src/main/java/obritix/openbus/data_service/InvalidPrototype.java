@@ -1,0 +1,19 @@
+package obritix.openbus.data_service;
+
+/**
+ * Exception with no fields: only the repository ID identifies it on the wire.
+ */
+public final class InvalidPrototype extends org.omg.CORBA.UserException {
+
+  /**
+   * The no-argument form uses the repository ID as the message.
+   */
+  public InvalidPrototype() {
+    super(InvalidPrototypeHelper.id());
+  }
+
+  public InvalidPrototype(String s) {
+    super(s);
+  }
+
+}
