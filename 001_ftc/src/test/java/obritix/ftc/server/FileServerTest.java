@@ -140,14 +140,14 @@ public class FileServerTest {
         }
 
         int open(Operation operation, byte[] fileId) throws IOException {
-            out.writeByte(operation.ordinal());
+            out.writeByte(operation.getCode());
             out.writeByte(fileId.length);
             out.write(fileId);
             return in.read();
         }
 
         void operation(Operation operation, long... arguments) throws IOException {
-            out.writeByte(operation.ordinal());
+            out.writeByte(operation.getCode());
             for (long argument : arguments) {
                 out.writeLong(argument);
             }

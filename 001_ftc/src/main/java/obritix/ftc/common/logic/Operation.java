@@ -22,6 +22,13 @@ public enum Operation {
     }
 
     /**
+     * @return o byte enviado pelo cliente
+     */
+    public byte getCode() {
+        return code;
+    }
+
+    /**
      * @param code
      *            o byte recebido do cliente
      * @return a operação correspondente, ou null se o código for desconhecido
