@@ -201,6 +201,10 @@ public class FileServerTest {
         try (Client client = new Client(info)) {
             assertEquals(ErrorCode.INVALID_KEY.getCode(), client.sendKey(new byte[] {1, 2, 3}));
         }
+        try (Client client = new Client(info)) {
+            client.out.writeByte(-1);
+            assertEquals(-1, client.in.read());
+        }
         config.setTestMode(true);
         FileChannelAccessInfo reusable = register("a.txt", true);
         for (int i = 0; i < 2; i++) {
@@ -260,6 +264,7 @@ public class FileServerTest {
         Path path = file("a.txt", "0123456789");
         start();
         try (Client client = opened("a.txt", Operation.OPEN_READ_WRITE, true)) {
+            client.out.writeByte(99);
             client.operation(Operation.GET_SIZE);
             assertEquals(10, client.in.readLong());
             client.operation(Operation.SET_SIZE, 4);
