@@ -8,10 +8,10 @@ import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.FileHandler;
 import java.util.logging.Handler;
 import java.util.logging.Level;
@@ -38,7 +38,7 @@ public final class FileServer {
 
     private FileServerOwner fileServerOwner;
 
-    private boolean wasStopped;
+    private volatile boolean wasStopped;
 
     private Selector selector;
 
@@ -88,6 +88,7 @@ public final class FileServer {
         // desse servidor apontando para o mesmo logger
         for (Handler handler : logger.getHandlers()) {
             logger.removeHandler(handler);
+            handler.close();
         }
         // Opened in append mode, so an existing log file is extended rather than truncated.
         Handler logOutputFile = new FileHandler(config.getOutputLogFilename(),
@@ -113,7 +114,7 @@ public final class FileServer {
         // Only the listening channel is registered here, with no attachment. This is why the
         // timeout sweep and stopConnection must accept a null session.
         serverChannel.register(selector, SelectionKey.OP_ACCEPT);
-        channels = new HashMap<AccessKey, FileChannelRequestInfo>();
+        channels = new ConcurrentHashMap<AccessKey, FileChannelRequestInfo>();
     }
 
     /**
@@ -211,6 +212,11 @@ public final class FileServer {
             stopConnection(key, session);
         }
         serverChannel = null;
+        try {
+            selector.close();
+        } catch (IOException e) {
+            exceptionRaised(e);
+        }
     }
 
     /**

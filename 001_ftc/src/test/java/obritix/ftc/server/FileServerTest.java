@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -223,6 +224,12 @@ public class FileServerTest {
         assertEquals(ErrorCode.FILE_NOT_FOUND.getCode(), openResult("missing"));
         assertEquals(ErrorCode.NO_PERMISSION.getCode(), openResult("denied"));
         assertEquals(ErrorCode.FAILURE.getCode(), openResult("broken"));
+        FileChannelAccessInfo info = register("a.txt", true);
+        try (Client client = new Client(info)) {
+            client.sendKey(info.getAccessKey());
+            assertEquals(ErrorCode.NO_PERMISSION.getCode(), client.open(Operation.OPEN_READ_ONLY,
+                    "b.txt".getBytes(StandardCharsets.UTF_8)));
+        }
     }
 
     @Test
@@ -233,6 +240,10 @@ public class FileServerTest {
             try (Client client = opened("a.txt", Operation.OPEN_READ_ONLY, useTransferTo)) {
                 assertEquals("2345", new String(client.read(2, 4), StandardCharsets.UTF_8));
                 assertEquals("89", new String(client.read(8, 2), StandardCharsets.UTF_8));
+                client.operation(Operation.READ, 8, 5);
+                assertEquals('8', client.in.read());
+                assertEquals('9', client.in.read());
+                assertEquals(-1, client.in.read());
             }
         }
     }
@@ -285,7 +296,7 @@ public class FileServerTest {
     }
 
     @Test
-    public void closeTellsTheOwnerAndEndsTheConnection() throws IOException {
+    public void closeTellsTheOwnerAndEndsTheConnection() throws Exception {
         file("a.txt", "abc");
         start();
         try (Client client = opened("a.txt", Operation.OPEN_READ_ONLY, true)) {
@@ -293,6 +304,12 @@ public class FileServerTest {
             assertEquals(-1, client.in.read());
         }
         assertEquals(Collections.singletonList("me:a.txt"), closed);
+        // A client that just goes away is closed at once, not after the client timeout.
+        opened("a.txt", Operation.OPEN_READ_ONLY, true).close();
+        for (int i = 0; i < 100 && closed.size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList("me:a.txt", "me:a.txt"), closed);
     }
 
     @Test

@@ -40,6 +40,10 @@ public final class GetOperationState implements State {
         buffer.limit(PrimitiveTypeSize.BYTE.getSize());
         try {
             int read = channel.read(buffer);
+            if (read < 0) {
+                // O cliente encerrou a conexao.
+                return false;
+            }
             if (read > 0) {
                 // Only actual data counts as activity.
                 session.markLastActivity();

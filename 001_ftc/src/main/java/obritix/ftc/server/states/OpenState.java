@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.channels.SocketChannel;
+import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -81,7 +82,11 @@ public abstract class OpenState implements State {
             // arquivo.
             buffer.limit(PrimitiveTypeSize.BYTE.getSize());
             try {
-                if (channel.read(buffer) > 0) {
+                int read = channel.read(buffer);
+                if (read < 0) {
+                    return false;
+                }
+                if (read > 0) {
                     session.markLastActivity();
                 }
             } catch (IOException e) {
@@ -109,7 +114,11 @@ public abstract class OpenState implements State {
             // Aguarda bytes que compoem o identificador de um arquivo.
             buffer.limit(fileIdSize);
             try {
-                if (channel.read(buffer) > 0) {
+                int read = channel.read(buffer);
+                if (read < 0) {
+                    return false;
+                }
+                if (read > 0) {
                     session.markLastActivity();
                 }
             } catch (IOException e) {
@@ -132,9 +141,9 @@ public abstract class OpenState implements State {
             FileChannelRequestInfo fileChannelInfo =
                     session.getFileChannelInfo();
 
-            // Verifica se o arquivo solicitado e o utilizado na comunicacao.
-            // Neste caso o cliente nao tem autorizacao para abrir.
-            if (fileId.equals(fileChannelInfo.getFileId())) {
+            // Verifica se o arquivo solicitado e o registrado para a chave de
+            // acesso. Caso contrario o cliente nao tem autorizacao para abrir.
+            if (!Arrays.equals(fileId, fileChannelInfo.getFileId())) {
                 errorCode = ErrorCode.NO_PERMISSION;
             }
             else {
@@ -187,6 +196,10 @@ public abstract class OpenState implements State {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (fileChannel != null) {
+                    // A sessao fecha o arquivo aberto ao encerrar a conexao.
+                    session.setFileChannel(fileChannel);
+                }
                 return false;
             }
             buffer.clear();

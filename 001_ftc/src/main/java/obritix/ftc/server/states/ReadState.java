@@ -69,7 +69,11 @@ public final class ReadState implements State {
             // Recebe o indicador de posicao do primeiro byte a ser lido.
             buffer.limit(PrimitiveTypeSize.LONG.getSize());
             try {
-                if (channel.read(buffer) > 0) {
+                int read = channel.read(buffer);
+                if (read < 0) {
+                    return false;
+                }
+                if (read > 0) {
                     session.markLastActivity();
                 }
             } catch (IOException e) {
@@ -90,7 +94,11 @@ public final class ReadState implements State {
             // Recebe o indicador de quantidade de bytes pedida.
             buffer.limit(PrimitiveTypeSize.LONG.getSize());
             try {
-                if (channel.read(buffer) > 0) {
+                int read = channel.read(buffer);
+                if (read < 0) {
+                    return false;
+                }
+                if (read > 0) {
                     session.markLastActivity();
                 }
             } catch (IOException e) {
@@ -146,6 +154,11 @@ public final class ReadState implements State {
                     buffer.clear();
                 }
                 if (bytesWritten > 0) session.markLastActivity();
+                if (bytesWritten == 0 && bytesToread > 0
+                        && position + bytesSent >= fileChannel.size()) {
+                    // O arquivo termina antes de count bytes: encerra a conexao.
+                    return false;
+                }
             } catch (IOException e) {
                 buffer.clear();
                 session.getFileServer()

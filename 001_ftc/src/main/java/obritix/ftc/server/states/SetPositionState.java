@@ -59,7 +59,11 @@ public final class SetPositionState implements State {
             // Recebe um valor do tipo Long que indica a posicao atual.
             buffer.limit(PrimitiveTypeSize.LONG.getSize());
             try {
-                if (channel.read(buffer) > 0) {
+                int read = channel.read(buffer);
+                if (read < 0) {
+                    return false;
+                }
+                if (read > 0) {
                     session.markLastActivity();
                 }
             } catch (IOException e) {
@@ -81,7 +85,7 @@ public final class SetPositionState implements State {
                 fileChannel.position(position);
                 errorCode = ErrorCode.OK;
             }
-            catch (IOException e) {
+            catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
                 errorCode = ErrorCode.FAILURE;
             }

@@ -54,7 +54,11 @@ public final class SetSizeState implements State {
             // Recebe o tamanho a ser aplicado ao arquivo.
             buffer.limit(PrimitiveTypeSize.LONG.getSize());
             try {
-                if (channel.read(buffer) > 0) {
+                int read = channel.read(buffer);
+                if (read < 0) {
+                    return false;
+                }
+                if (read > 0) {
                     session.markLastActivity();
                 }
             } catch (IOException e) {
@@ -92,7 +96,7 @@ public final class SetSizeState implements State {
                 }
                 errorCode = ErrorCode.OK;
             }
-            catch (IOException e) {
+            catch (IOException | IllegalArgumentException e) {
                 e.printStackTrace();
                 errorCode = ErrorCode.FAILURE;
             }

@@ -70,7 +70,11 @@ public final class ValidateKeyState implements State {
                 // call.
                 buffer.limit(PrimitiveTypeSize.BYTE.getSize());
                 try {
-                    if (channel.read(buffer) > 0) {
+                    int read = channel.read(buffer);
+                    if (read < 0) {
+                        return false;
+                    }
+                    if (read > 0) {
                         session.markLastActivity();
                     }
                 } catch (IOException e) {
@@ -105,7 +109,11 @@ public final class ValidateKeyState implements State {
                 // the next message.
                 buffer.limit(this.keySize);
                 try {
-                    if (channel.read(buffer) > 0) {
+                    int read = channel.read(buffer);
+                    if (read < 0) {
+                        return false;
+                    }
+                    if (read > 0) {
                         session.markLastActivity();
                     }
                 } catch (IOException e1) {

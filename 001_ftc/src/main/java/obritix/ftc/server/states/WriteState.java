@@ -70,7 +70,11 @@ public final class WriteState implements State {
                 // filling the same buffer.
                 buffer.limit(PrimitiveTypeSize.LONG.getSize());
                 try {
-                    if (channel.read(buffer) > 0) {
+                    int read = channel.read(buffer);
+                    if (read < 0) {
+                        return false;
+                    }
+                    if (read > 0) {
                         session.markLastActivity();
                     }
                 } catch (IOException e) {
@@ -94,7 +98,11 @@ public final class WriteState implements State {
             case POSITION_READ:
                 buffer.limit(PrimitiveTypeSize.LONG.getSize());
                 try {
-                    if (channel.read(buffer) > 0) {
+                    int read = channel.read(buffer);
+                    if (read < 0) {
+                        return false;
+                    }
+                    if (read > 0) {
                         session.markLastActivity();
                     }
                 } catch (IOException e1) {
