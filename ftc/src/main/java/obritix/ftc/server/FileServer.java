@@ -193,8 +193,8 @@ public final class FileServer {
             if (session == null) {
                 continue;
             }
-            long test = currentTime - session.getLastActivity();
-            if (test > config.getClientTimeout()) {
+            long idleTime = currentTime - session.getLastActivity();
+            if (idleTime > config.getClientTimeout()) {
                 if (logger.isLoggable(Level.FINER)) {
                     logger.finer("Conexao fechada por inatividade.");
                 }
@@ -284,15 +284,15 @@ public final class FileServer {
         } else {
             key = new AccessKey();
         }
-        FileChannelRequestInfo fileChannelIinfo =
+        FileChannelRequestInfo fileChannelInfo =
                 new FileChannelRequestInfo(requester, fileId);
         if (logger.isLoggable(Level.FINEST)) {
             logger.finest("Criando novo FileChannelInfo: " + fileId);
         }
-        fileChannelIinfo.useTransferTo(useTransferTo);
+        fileChannelInfo.useTransferTo(useTransferTo);
         // A key already present is overwritten, so the earlier registration can no longer be
         // retrieved.
-        channels.put(key, fileChannelIinfo);
+        channels.put(key, fileChannelInfo);
         // Returns the configured host name with the port actually bound by the listening socket.
         return new FileChannelAccessInfo(config.getHostName(), serverChannel
                 .socket().getLocalPort(), key.getBytes(), fileId);
@@ -330,7 +330,7 @@ public final class FileServer {
      *             Em caso de negação de acesso.
      * @throws FailureException
      *             Em caso de falha
-     * @see FileChannelProvider
+     * @see FileServerOwner#createFileChannel
      */
     public FileChannel createFileChannel(Object requester, byte[] fileId,
             boolean readOnly) throws PermissionException, FailureException {

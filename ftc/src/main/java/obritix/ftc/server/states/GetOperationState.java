@@ -73,8 +73,7 @@ public final class GetOperationState implements State {
 
             // Operations without a case yield null, which makes FileServer stop the connection on
             // its next read or write.
-            State currentState = getState(operation);
-            session.setCurrentState(currentState);
+            session.setCurrentState(getState(operation));
         } catch (IOException e) {
             session.getFileServer().exceptionRaised(e,
                     session.getFileChannelInfo().getFileId());

@@ -138,23 +138,23 @@ public final class ReadState implements State {
             FileChannelRequestInfo fileInfo = session.getFileChannelInfo();
             long bytesWritten = 0;
             try {
-                long bytesToread = count - bytesSent;
+                long bytesToRead = count - bytesSent;
                 if (fileInfo.useTransferTo() &&
                         (!FileServer.PLATAFORM_HAS_TRANSFERTO_BUG || (count <= MAX_BYTES))) {
                     // otimiza o kernel usando o comando zero-copy.
                     if( logger.isLoggable(Level.FINEST) ) {
                         logger.finest("Using TransferTo");
                     }
-                    bytesWritten = fileChannel.transferTo(position + bytesSent, bytesToread, channel);
+                    bytesWritten = fileChannel.transferTo(position + bytesSent, bytesToRead, channel);
                 }
                 else {
                     // usa o buffer de leitura/escrita para copia e descarrega o mesmo no soquete que
                     // talvez nao tenha enviado tudo na chamada ao metodo.
-                    bytesWritten = IOUtils.transferToNonBlock(fileChannel, position + bytesSent, bytesToread, channel, buffer);
+                    bytesWritten = IOUtils.transferToNonBlock(fileChannel, position + bytesSent, bytesToRead, channel, buffer);
                     buffer.clear();
                 }
                 if (bytesWritten > 0) session.markLastActivity();
-                if (bytesWritten == 0 && bytesToread > 0
+                if (bytesWritten == 0 && bytesToRead > 0
                         && position + bytesSent >= fileChannel.size()) {
                     // O arquivo termina antes de count bytes: encerra a conexao.
                     return false;
